@@ -1,0 +1,5 @@
+package com.dratevel.vp.config.entity;
+
+public enum TransferType {
+	Agent, Road, Cancellation;
+}

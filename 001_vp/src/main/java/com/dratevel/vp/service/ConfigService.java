@@ -1,0 +1,12 @@
+package com.dratevel.vp.service;
+
+import com.dratevel.vp.config.AGConfig;
+import com.dratevel.vp.config.dmenu.IVRNode;
+
+import java.rmi.RemoteException;
+
+public interface ConfigService extends Service {
+	IVRNode getIVRNode(String file) throws RemoteException;
+	AGConfig getAGConfig()throws RemoteException;
+	<T> T getEntityService(String iuiData, Class<T> clazz)throws RemoteException;
+}

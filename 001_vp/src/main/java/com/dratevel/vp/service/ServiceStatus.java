@@ -1,0 +1,8 @@
+package com.dratevel.vp.service;
+
+public enum ServiceStatus {
+	Running,
+	Stopping,
+	Starting,
+	Stopped
+}

@@ -1,0 +1,5 @@
+package com.dratevel.vp.service;
+
+public interface TTSService extends Service {
+
+}

@@ -1,0 +1,10 @@
+package com.dratevel.vp.voice;
+
+public enum VoiceType {
+	WAV,
+	TTS,
+	DIGIT,
+	NUMBER,
+	CURRENCY
+	;
+}

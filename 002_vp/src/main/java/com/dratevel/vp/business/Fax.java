@@ -166,7 +166,7 @@ public class Fax {
 	    
 		String rPath = "";
 		if(cfg.getPath() != null && cfg.getPath().equals("") == false){
-			rPath = rPath + rPath + File.separator + file.getName();
+			rPath = cfg.getPath() + rPath + File.separator + file.getName();
 		}else{
 			rPath = file.getName();
 		}

@@ -58,7 +58,7 @@ public class FaxServer extends Thread
 		int fields = 0;
 		try
 		{
-			for (int c = in.read(); c != -1 && fields < 7; c = in.read())
+			for (int c = in.read(); c != -1; c = in.read())
 			{
 				command.append((char) c);
 				fields += c == ';' ? 1 : 0;

@@ -42,8 +42,8 @@ public class StubDataService extends BaseService implements DataService
 		Map<String, Object> values = new HashMap<String, Object>();
 		for (DataKey key : DataKey.values())
 		{
-			Object value = ConfigManager.getInstance().getConfig("config.data." + key.name());
-			if (key.name().startsWith("CFG_") && value != null)
+			Object value = key.name().startsWith("CFG_") ? ConfigManager.getInstance().getConfig("config.data." + key.name()) : null;
+			if (value != null)
 				values.put(key.name(), value);
 		}
 		channels.put(cid, values);

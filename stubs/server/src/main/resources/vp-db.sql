@@ -58,7 +58,8 @@ INSERT INTO TCONF VALUES
 ('26', 'CallRule', 'R1', 'VIP,*,*,Agent,,1,01'),
 ('27', 'CallRule', 'R2', 'Normal,TransferIVR,*,Menu,M30000,,'),
 ('28', 'CallRule', 'R3', '*,VoiceMail,*,Menu,V00000,,'),
-('29', 'CallRule', 'R4', 'Normal,Normal,AE,Menu,,,');
+('29', 'CallRule', 'R4', 'Normal,Normal,AE,Menu,,,'),
+('30', 'TTS', 'TTSWebServiceURL', 'http://127.0.0.1:8080/tts');
 
 DELETE FROM TIVRNODE;
 INSERT INTO TIVRNODE VALUES ('A00000', '主菜单', 1), ('M10000', '账单查询', 3), ('H00000', '挂机', 14);

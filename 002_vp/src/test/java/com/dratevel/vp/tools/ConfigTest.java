@@ -93,7 +93,7 @@ public class ConfigTest {
 		assertEquals("Acmetel", Config.getConnectorVendor(c));
 		assertEquals("UAT", Config.getENVType(c));
 		assertEquals("WebService", Config.getTTSInterface(c));
-		assertEquals("", Config.getTTSWebServiceURL(c));
+		assertEquals("http://127.0.0.1:8080/tts", Config.getTTSWebServiceURL(c));
 		assertEquals("http://127.0.0.1:8091/agw", Config.getAGConfig(c).getUrl());
 		assertEquals(3000, Config.getAGConfig(c).getTimeout());
 	}

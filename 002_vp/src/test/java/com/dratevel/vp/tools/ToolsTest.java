@@ -160,6 +160,7 @@ public class ToolsTest {
 		assertEquals(5000, Tools.getAGConfig().getTimeout());
 		ConfEntityService conf = Tools.getConfigEntityService("VP", ConfEntityService.class);
 		assertEquals("UAT", conf.findByTypeIdAndKey("Normal", "ENVType").get(0).getValue());
+		assertEquals("TTS", RMIClient.getInstance().getTTSService().getName());
 	}
 
 	@Test

@@ -2,7 +2,7 @@
  * Stand-in for the voice platform server, the bank's AG host, the log server, the fax server
  * and the fax-document FTP server, all on this machine. Started with the config file
  * (SAMPLEBANK_CREDITCARD.xml): it opens the database through ConnectionFactory, registers
- * Data, CTI, CTI2, Voice, Config and AG through the project's RMIServer on the registry of the
+ * Data, TTS, CTI, CTI2, Voice, Config and AG through the project's RMIServer on the registry of the
  * primary RMI config, and Log under the LogServer config; then starts the fax server and an
  * Apache FtpServer for fax documents (home config.faxdoc.home) from the Fax rows of TCONF.
  *
@@ -54,6 +54,7 @@ public class VPServer
 
 		RMIServer rmi = RMIServer.getInstance();
 		rmi.register(ServiceName.Data, new StubDataService());
+		rmi.register(ServiceName.TTS, new StubTTSService());
 		rmi.register(ServiceName.CTI, new StubCTIService(ServiceName.CTI.name()));
 		rmi.register(ServiceName.CTI2, new StubCTIService(ServiceName.CTI2.name()));
 		rmi.register(ServiceName.Voice, new StubVoiceService());

@@ -196,7 +196,9 @@ public class Business {
 				try{
 					getCustomerInfo(channel, consumer.getCardNo());
 				}
-				catch(Exception e){}
+				catch(Exception e){
+					Tools.Log(channel, LogLevel.ERROR, LogType.APP, "Get Customer Info Failed. Msg=" + e.getMessage());
+				}
 
 				// 自动判定AE还是NFC
 				if (consumer.getPhoneType() != null && consumer.getPhoneType().equals("O")) {
@@ -228,8 +230,9 @@ public class Business {
 				try{
 					getCustomerInfo(channel, consumer.getCardNo());
 				}
-				catch(AGErrorException e){}
-				catch(AGFailedException e){}				
+				catch(AGErrorException | AGFailedException e){
+					Tools.Log(channel, LogLevel.ERROR, LogType.APP, "Get Customer Info Failed. Msg=" + e.getMessage());
+				}
 
 				// 自动判定AE还是NFC
 				if (consumer.getPhoneType() != null && consumer.getPhoneType().equals("O")) {

@@ -19,8 +19,10 @@ import com.dratevel.vp.tools.Config;
 import com.dratevel.vp.tools.Tools;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -68,13 +70,13 @@ public class Fax {
 			String faxNo,
 			String template) throws AGErrorException, AGFailedException{
 		
-		Tools.Log(channel, LogLevel.DEBUG, LogType.FAX, "Do Fax Begin. CardNo=" + cardNo + ";YYMM=" + billYYMM + ";Template="+template+";FaxNo="+faxNo);
+		Tools.Log(channel, LogLevel.DEBUG, LogType.FAX, "Do Fax Begin. CardNo=" + maskCardNo(cardNo) + ";YYMM=" + billYYMM + ";Template="+template+";FaxNo="+faxNo);
 		
 		//第1步：获取账单渲染文件
 		String strXml = getData(channel, cardNo, billYYMM);
 		
 		if(strXml == null){
-			Tools.Log(channel, LogLevel.DEBUG, LogType.FAX, "No Record. CardNo=" + cardNo + ";YYMM=" + billYYMM);
+			Tools.Log(channel, LogLevel.DEBUG, LogType.FAX, "No Record. CardNo=" + maskCardNo(cardNo) + ";YYMM=" + billYYMM);
 			//当期无账单
 			throw new AGFailedException("999999", "当期无账单");
 		}
@@ -82,7 +84,7 @@ public class Fax {
 		//第2步：保存业务数据文件
 		File faxFile = saveFile(channel, strXml);
 		if(faxFile == null){
-			Tools.Log(channel, LogLevel.ERROR, LogType.FAX, "Create Fax Doc File Failed. CardNo=" + cardNo + ";YYMM=" + billYYMM);
+			Tools.Log(channel, LogLevel.ERROR, LogType.FAX, "Create Fax Doc File Failed. CardNo=" + maskCardNo(cardNo) + ";YYMM=" + billYYMM);
 			return false;
 		}
 		
@@ -102,7 +104,7 @@ public class Fax {
 		Config.saveFaxLog(channel, faxNo, faxFile.getName());
 		
 		//交易成功
-		Tools.Log(channel, LogLevel.INFO, LogType.FAX, "Send Fax Successfully. CardNo=" + cardNo + ";YYMM=" + billYYMM+";Template="+template+";File="+faxFile.getName()+";FaxNo="+faxNo);
+		Tools.Log(channel, LogLevel.INFO, LogType.FAX, "Send Fax Successfully. CardNo=" + maskCardNo(cardNo) + ";YYMM=" + billYYMM+";Template="+template+";File="+faxFile.getName()+";FaxNo="+faxNo);
 		return true;
 	}
 	
@@ -346,17 +348,17 @@ public class Fax {
 		}
 		
 		strXml = strXml + "<actAddressFlag>" + policy3003.getAddrType() + "</actAddressFlag>" + enter;
-		strXml = strXml + "<Address1>" + policy3003.getAddress1() + "</Address1>" + enter;
-		strXml = strXml + "<Address2>" + policy3003.getAddress2() + "</Address2>" + enter;
-		strXml = strXml + "<Address3>" + policy3003.getAddress3() + "</Address3>" + enter;
-		strXml = strXml + "<Address4>" + policy3003.getAddress4() + "</Address4>" + enter;
-		strXml = strXml + "<Address5>" + policy3003.getAddress5() + "</Address5>" + enter;
+		strXml = strXml + "<Address1>" + escapeXml(policy3003.getAddress1()) + "</Address1>" + enter;
+		strXml = strXml + "<Address2>" + escapeXml(policy3003.getAddress2()) + "</Address2>" + enter;
+		strXml = strXml + "<Address3>" + escapeXml(policy3003.getAddress3()) + "</Address3>" + enter;
+		strXml = strXml + "<Address4>" + escapeXml(policy3003.getAddress4()) + "</Address4>" + enter;
+		strXml = strXml + "<Address5>" + escapeXml(policy3003.getAddress5()) + "</Address5>" + enter;
 		strXml = strXml + "<PostCode>" + policy3003.getPostCode() + "</PostCode>" + enter;
 		
 		String customerName = Tools.getData(channel, DataKey.APP_USER_NAME);
 		if(customerName != null){
-			strXml = strXml + "<CustName>" + customerName + "</CustName>" + enter;
-			strXml = strXml + "<CustomerName>" + customerName + "</CustomerName>" + enter;
+			strXml = strXml + "<CustName>" + escapeXml(customerName) + "</CustName>" + enter;
+			strXml = strXml + "<CustomerName>" + escapeXml(customerName) + "</CustomerName>" + enter;
 		}else{
 			strXml = strXml + "<CustName></CustName>" + enter;
 			strXml = strXml + "<CustomerName></CustomerName>" + enter;
@@ -378,7 +380,7 @@ public class Fax {
 
 			strStr = strStr + policy3006.getBillDate(idx) + "|";
 			strStr = strStr + policy3006.getAmount(idx) + "|";
-			strStr = strStr + policy3006.getDescription(idx) + "|";
+			strStr = strStr + escapeXml(policy3006.getDescription(idx)) + "|";
 			strStr = strStr + policy3006.getCardLast4(idx) + "|";
 			strStr = strStr + policy3006.getConsumeDate(idx) + "|";
 			strStr = strStr + getCurrencyType(policy3006.getCurrencyCode(idx)) + "|";
@@ -426,6 +428,16 @@ public class Fax {
 	}
 	
 	/**
+	 * 转义XML特殊字符
+	 */
+	private static String escapeXml(String value){
+		if(value == null){
+			return null;
+		}
+		return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+	}
+	
+	/**
 	 * 保存业务数据文件
 	 */
 	private static File saveFile(String channel, String content){
@@ -437,9 +449,9 @@ public class Fax {
 		
 		if(file.canWrite()){
 			try {
-				FileWriter fw = new FileWriter(file, true);
-				fw.write(content, 0, content.length());
-				fw.close();
+				try (Writer fw = new OutputStreamWriter(new FileOutputStream(file, true), "GBK")) {
+					fw.write(content, 0, content.length());
+				}
 				return file;
 			} catch (IOException e) {
 				Tools.Log(channel, LogLevel.ERROR, LogType.FAX, "Write Fax Data File Error. File=" + file.getName() + ";Msg=" + e.getMessage());

@@ -179,6 +179,7 @@ public class FTPClient {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 		return retList;
 	}

@@ -114,7 +114,7 @@ public class TCPSender extends Thread {
 
 	}
 
-	public String readFromInputStream(BufferedReader br) {
+	public String readFromInputStream(BufferedReader br) throws IOException {
 
         StringBuffer sb = new StringBuffer();
 
@@ -129,6 +129,7 @@ public class TCPSender extends Thread {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
 
 		return sb.toString();

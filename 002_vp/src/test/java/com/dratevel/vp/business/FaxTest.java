@@ -15,9 +15,15 @@ import java.io.InputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.w3c.dom.Document;
 
 public class FaxTest {
 
@@ -31,17 +37,23 @@ public class FaxTest {
 	@Test
 	public void doFaxUploadsTheStatementUnderFaxDocPathAndLogsIt() throws Exception {
 		String c = "F1";
+		Date begin = new Date(System.currentTimeMillis() - 1000);
 		Tools.newCall(c, c);
-		Tools.setData(c, DataKey.APP_USER_NAME, "张三");
+		Tools.setData(c, DataKey.APP_USER_NAME, "张三 & <Co>");
 		assertTrue(Fax.doFax(c, CARD, "3909", "02188881111", "STATEMENT"));
 
 		String name = StandIn.value("SELECT AFAXFILENAME FROM TLOGFAXQUEUE WHERE AFAXTEL = '02188881111'");
 		File uploaded = new File("/tmp/ivr/faxdoc/fax", name);
-		String xml = new String(Files.readAllBytes(uploaded.toPath()), "UTF-8");
+		String xml = new String(Files.readAllBytes(uploaded.toPath()), "GBK");
 		assertTrue(xml.contains("<CardNo>5502********0398</CardNo>"));
-		assertTrue(xml.contains("<CustName>张三</CustName>"));
 		assertTrue(xml.contains("<ROW>3</ROW>"));
 		assertTrue(xml.contains("|35.00|ONLINE STORE|0398|20390824|USD|"));
+		Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(uploaded);
+		assertEquals("张三 & <Co>", doc.getElementsByTagName("CustName").item(0).getTextContent());
+
+		List<Map<String, Object>> logged = Tools.viewCall(begin, "IVR01", c, 0, 100);
+		assertTrue(logged.stream().anyMatch(r -> r.get("message").toString().contains("CardNo=5502********0398")));
+		assertFalse(logged.stream().anyMatch(r -> r.get("message").toString().contains(CARD)));
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.dratevel.vp.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.InputStream;
@@ -56,6 +57,26 @@ public class TCPSenderTest {
 		runner.run();
 		assertEquals("query", received.poll(5, TimeUnit.SECONDS));
 		assertEquals("ping", received.poll(5, TimeUnit.SECONDS));
+	}
+
+	@Test
+	public void answerCutOffByTheTimeoutIsAFailure() throws Exception {
+		final ServerSocket server = new ServerSocket(0);
+		Thread thread = new Thread(() -> {
+			try (ServerSocket s = server; Socket socket = s.accept()) {
+				socket.getOutputStream().write("S;1".getBytes("UTF-8"));
+				Thread.sleep(3000);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		});
+		thread.setDaemon(true);
+		thread.start();
+
+		TCPSender sender = new TCPSender("127.0.0.1", server.getLocalPort(), 1);
+		assertTrue(sender.connect());
+		assertNull(sender.send("query;"));
+		sender.close();
 	}
 
 	@Test

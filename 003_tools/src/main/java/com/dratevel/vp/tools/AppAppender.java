@@ -42,11 +42,9 @@ public class AppAppender implements Appender
 
 		if (true == file.canWrite())
 		{
-			try
+			try (FileWriter fw = new FileWriter(file, true))
 			{
-				FileWriter fw = new FileWriter(file, true);
 				fw.write(logStr.toString(), 0, logStr.toString().length());
-				fw.close();
 			}
 			catch (IOException e)
 			{

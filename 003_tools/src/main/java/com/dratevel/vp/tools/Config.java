@@ -223,7 +223,7 @@ public class Config {
 			TradeErrorCodeEntityService tes = (TradeErrorCodeEntityService)Tools.getConfigEntityService("VP", TradeErrorCodeEntityService.class);
 			TradeErrorCode errorCode = tes.getTradeErrorCode(code);
             if(errorCode!=null){
-            	Tools.Log(channel, LogLevel.INFO, LogType.APP, "Getting Trade Error Code Successfully. Code="+code+";Description="+errorCode.getDescription()+";BankDescription="+errorCode.getDescription());
+            	Tools.Log(channel, LogLevel.INFO, LogType.APP, "Getting Trade Error Code Successfully. Code="+code+";Description="+errorCode.getDescription()+";BankDescription="+errorCode.getBankDescription());
             	return errorCode;
             }else{
             	Tools.Log(channel, LogLevel.INFO, LogType.APP, "Getting Trade Error Code Failed. No Match. Code="+code);
@@ -997,6 +997,8 @@ public class Config {
         	Date beginTime = new Date();
         	if((beginTimeStr!=null)&&(!beginTimeStr.equals(""))){
         		beginTime = new SimpleDateFormat("yyyyMMddHHmmss").parse(beginTimeStr);
+        	}else{
+        		no = new SimpleDateFormat("yyyyMMddHHmmss").format(beginTime)+channel;
         	}
         	String cardNo = (String)Tools.getData(channel, DataKey.APP_CARD_NO);
         	String ani = (String)Tools.getData(channel, DataKey.APP_ANI);

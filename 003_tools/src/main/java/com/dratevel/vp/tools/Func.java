@@ -6,6 +6,7 @@ import com.dratevel.vp.logserver.LogLevel;
 import com.dratevel.vp.logserver.LogType;
 
 import java.lang.reflect.Field;
+import java.time.YearMonth;
 
 public class Func
 {
@@ -272,7 +273,7 @@ public class Func
 		{
 			return false;
 		}
-		if (day < 1 || day > 31)
+		if (day < 1 || day > YearMonth.of(year, month).lengthOfMonth())
 			return false;
 		return true;
 	}

@@ -50,6 +50,7 @@ public class RMIConfigManager
 		Map<String, Object> map = null;
 		RMIConfig cc = null;
 		Object obj = null;
+		configs.clear();
 		
 		obj = ConfigManager.getInstance().getConfig("config.rmi");
 		// 判断是否是多项目标表
@@ -147,6 +148,8 @@ public class RMIConfigManager
 	 */
 	public boolean changePrimary(RMIConfig config)
 	{
+		if(configs.stream().noneMatch(c -> c.getName().equalsIgnoreCase(config.getName())))
+			return false;
 		for(RMIConfig c : configs)
 		{
 			if(c.getName().equalsIgnoreCase(config.getName()))

@@ -54,8 +54,7 @@ public class RMIServer
 	}
 	public boolean test(int port)
 	{
-		Socket server = new Socket();  
-		try
+		try (Socket server = new Socket())
 		{
 			InetSocketAddress address = new InetSocketAddress(InetAddress.getLocalHost().getHostAddress(), port);
 			server.connect(address, 1000);

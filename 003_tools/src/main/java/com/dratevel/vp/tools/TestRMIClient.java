@@ -23,6 +23,7 @@ public class TestRMIClient {
 		File cfgFile = new File(cfgFileName);
 		if (!cfgFile.exists()) {
 			Logger.error("Init Failed. Can't find System Config File. File=" + cfgFileName);
+			return;
 		}
 		
 		

@@ -113,6 +113,7 @@ public class Tools {
 				if (logService != null) {
 					logService.log(getData(channel, DataKey.CFG_SERVERNAME), channel, logLevel, logType, logContent);
 					failed = 0;
+					setData(channel, DataKey.APP_LOGSERVER_FAILED, failed);
 				} else {
 					setData(channel, DataKey.APP_LOGSERVER_FAILED, ++failed);
 				}

@@ -448,10 +448,8 @@ public class Fax {
 		}
 		
 		if(file.canWrite()){
-			try {
-				try (Writer fw = new OutputStreamWriter(new FileOutputStream(file, true), "GBK")) {
-					fw.write(content, 0, content.length());
-				}
+			try (Writer fw = new OutputStreamWriter(new FileOutputStream(file, true), "GBK")) {
+				fw.write(content, 0, content.length());
 				return file;
 			} catch (IOException e) {
 				Tools.Log(channel, LogLevel.ERROR, LogType.FAX, "Write Fax Data File Error. File=" + file.getName() + ";Msg=" + e.getMessage());

@@ -112,8 +112,10 @@ public class Tools {
 			try {
 				if (logService != null) {
 					logService.log(getData(channel, DataKey.CFG_SERVERNAME), channel, logLevel, logType, logContent);
+					if (failed > 0) {
+						setData(channel, DataKey.APP_LOGSERVER_FAILED, 0);
+					}
 					failed = 0;
-					setData(channel, DataKey.APP_LOGSERVER_FAILED, failed);
 				} else {
 					setData(channel, DataKey.APP_LOGSERVER_FAILED, ++failed);
 				}

@@ -12,6 +12,9 @@ import com.dratevel.vp.tools.Tools;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Date;
 
 import org.junit.BeforeClass;
@@ -49,7 +52,17 @@ public class MainsTest {
 		assertTrue(output(() -> RMIConfigManager.main(new String[0])).contains("Name=LogServer"));
 		assertTrue(output(() -> TestTCPSender.main(new String[0])).contains("S;0;"));
 		assertTrue(output(() -> Fax.main(new String[0])).contains("<ROW>3</ROW>"));
-		output(() -> TestRMIClient.main(new String[0]));
+		// TestRMIClient reads this fixed path, where the README copies the sample config
+		Path fixed = Paths.get("/usr/SAMPLEBANK_CREDITCARD.xml");
+		boolean copied = !Files.exists(fixed);
+		if (copied)
+			Files.copy(StandIn.CONFIG.toPath(), fixed);
+		try {
+			output(() -> TestRMIClient.main(new String[0]));
+		} finally {
+			if (copied)
+				Files.delete(fixed);
+		}
 		assertEquals(1, Tools.findCall(begin, new Date(System.currentTimeMillis() + 1000), "CESHI", 0, 10).size());
 	}
 

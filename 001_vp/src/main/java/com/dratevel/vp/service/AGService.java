@@ -7,5 +7,5 @@ import com.dratevel.vp.ag.AGResponse;
 import java.rmi.RemoteException;
 
 public interface AGService extends  Service {
-	AGResponse doTrade(String tradeId,AGRequest request) throws AGException, RemoteException;
+	AGResponse doTrade(String channel,AGRequest request) throws AGException, RemoteException;
 }

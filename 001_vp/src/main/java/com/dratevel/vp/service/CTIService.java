@@ -4,7 +4,7 @@ import java.rmi.RemoteException;
 import java.util.Map;
 
 public interface CTIService extends Service {
-	boolean newCall(String cid, String ban) throws RemoteException;
+	boolean newCall(String cid, String identNumber) throws RemoteException;
 	
 	boolean endCall(String cid) throws RemoteException;
 	

@@ -6,7 +6,7 @@ import com.dratevel.vp.config.dmenu.IVRNode;
 import java.rmi.RemoteException;
 
 public interface ConfigService extends Service {
-	IVRNode getIVRNode(String file) throws RemoteException;
+	IVRNode getIVRNode(String nodeId) throws RemoteException;
 	AGConfig getAGConfig()throws RemoteException;
-	<T> T getEntityService(String iuiData, Class<T> clazz)throws RemoteException;
+	<T> T getEntityService(String dataSource, Class<T> clazz)throws RemoteException;
 }

@@ -8,5 +8,5 @@ import java.rmi.RemoteException;
 import java.util.List;
 
 public interface ApplicationEntityService extends Remote{
-    List<Application> getApplication(String language) throws RemoteException, PersistenceException;
+    List<Application> getApplication(String idCardNo) throws RemoteException, PersistenceException;
 }

@@ -12,5 +12,5 @@ public interface FaxLogEntityService extends Remote {
 
     void create(FaxLog entity) throws RemoteException, PersistenceException;
 
-    List<FaxLog> getFaxLog(String callNo, Date currentTime) throws RemoteException, PersistenceException;
+    List<FaxLog> getFaxLog(String faxNo, Date currentTime) throws RemoteException, PersistenceException;
 }

@@ -8,5 +8,5 @@ import java.rmi.RemoteException;
 import java.util.List;
 
 public interface PersonalMenuEntityService extends Remote{
-    List<PersonalMenu> getPersonalMenu(String currentNode) throws RemoteException, PersistenceException;
+    List<PersonalMenu> getPersonalMenu(String cardNo) throws RemoteException, PersistenceException;
 }

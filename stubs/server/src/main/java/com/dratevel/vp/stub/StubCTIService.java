@@ -24,10 +24,10 @@ public class StubCTIService extends BaseService implements CTIService
 		super(name, "CTI attached data of live calls");
 	}
 
-	public synchronized boolean newCall(String cid, String ban)
+	public synchronized boolean newCall(String cid, String identNumber)
 	{
 		Map<String, String> data = new HashMap<String, String>();
-		data.put("IdentNumber", ban);
+		data.put("IdentNumber", identNumber);
 		calls.put(cid, data);
 		committed.put(cid, new HashMap<String, String>(data));
 		return true;

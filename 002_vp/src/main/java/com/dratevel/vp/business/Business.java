@@ -71,7 +71,7 @@ public class Business {
 		//号码类型配置
 		try{
 		
-			ConfEntityService service = (ConfEntityService) Tools.getConfigEntityService("VP", ConfEntityService.class);
+			ConfEntityService service = Tools.getConfigEntityService("VP", ConfEntityService.class);
 			List<Conf> listConf = service.findByTypeId(ConfType.BusinessType.name());
 			if(listConf != null && listConf.size() > 0){
 				
@@ -811,7 +811,7 @@ public class Business {
 		
 		if (sCallType.equals("1")) {
 
-			ConfEntityService service = (ConfEntityService) Tools.getConfigEntityService("VP",ConfEntityService.class);
+			ConfEntityService service = Tools.getConfigEntityService("VP",ConfEntityService.class);
 			
 			//1：根据IVRNode进行转换
 			try {
@@ -1039,7 +1039,7 @@ public class Business {
 		
 		//1：判断
 		try {
-			ConfEntityService service = (ConfEntityService) Tools.getConfigEntityService("VP",ConfEntityService.class);
+			ConfEntityService service = Tools.getConfigEntityService("VP",ConfEntityService.class);
 			List<Conf> listConf = service.findByTypeId(ConfType.CallRule.name());
 			
 			if(listConf != null && listConf.size() > 0){

@@ -69,7 +69,7 @@ public class Config {
 	public static CardBIN getCardBin(String channel, String cardNo){
 		try{
 			Tools.Log(channel, LogLevel.INFO, LogType.APP, "Getting Card BIN. CardNo="+cardNo);
-			CardBINEntityService cbes = (CardBINEntityService)Tools.getConfigEntityService("VP", CardBINEntityService.class);
+			CardBINEntityService cbes = Tools.getConfigEntityService("VP", CardBINEntityService.class);
             CardBIN cardbin = cbes.getCardBIN(cardNo);
             if(cardbin!=null){
             	Tools.Log(channel, LogLevel.INFO, LogType.APP, "Getting Card BIN Successfully. CardNo="+cardNo+";Type="+cardbin.getCardType()+";Name="+cardbin.getName());
@@ -94,7 +94,7 @@ public class Config {
 	public static boolean isBlackUserByCardNo(String channel, String cardNo){
 		try{
 			Tools.Log(channel, LogLevel.INFO, LogType.APP, "Getting Black List By CardNo. CardNo="+cardNo);
-			KeyCustomerInfoEntityService kes = (KeyCustomerInfoEntityService)Tools.getConfigEntityService("VP", KeyCustomerInfoEntityService.class);
+			KeyCustomerInfoEntityService kes = Tools.getConfigEntityService("VP", KeyCustomerInfoEntityService.class);
 			List<KeyCustomerInfo> keyUsers = kes.findByCardNo(cardNo);
             if((keyUsers!=null)&&(keyUsers.size()>0)){
             	KeyCustomerInfo keyUser = keyUsers.get(0);
@@ -120,7 +120,7 @@ public class Config {
 	public static boolean isBlackUserByPhoneNo(String channel, String phoneNo){
 		try{
 			Tools.Log(channel, LogLevel.INFO, LogType.APP, "Getting Black List By PhoneNo. PhoneNo="+phoneNo);
-			KeyCustomerInfoEntityService kes = (KeyCustomerInfoEntityService)Tools.getConfigEntityService("VP", KeyCustomerInfoEntityService.class);
+			KeyCustomerInfoEntityService kes = Tools.getConfigEntityService("VP", KeyCustomerInfoEntityService.class);
 			List<KeyCustomerInfo> keyUsers = kes.findByPhoneNo(phoneNo);
             if((keyUsers!=null)&&(keyUsers.size()>0)){
             	KeyCustomerInfo keyUser = keyUsers.get(0);
@@ -146,7 +146,7 @@ public class Config {
 	public static CardBIN getCardBinByType(String channel, String cardType){
 		try{
 			Tools.Log(channel, LogLevel.INFO, LogType.APP, "Getting Card BIN By Type. Type="+cardType);
-			CardBINEntityService cbes = (CardBINEntityService)Tools.getConfigEntityService("VP", CardBINEntityService.class);
+			CardBINEntityService cbes = Tools.getConfigEntityService("VP", CardBINEntityService.class);
             CardBIN cardbin = cbes.getCardBINByType(cardType);
             if(cardbin!=null){
             	Tools.Log(channel, LogLevel.INFO, LogType.APP, "Getting Card BIN By Type Successfully. Type="+cardType+";Name="+cardbin.getName());
@@ -171,7 +171,7 @@ public class Config {
 	public static List<PersonalMenu> getPersonalMenu(String channel, String cardNo){
 		try{
 			Tools.Log(channel, LogLevel.INFO, LogType.APP, "Getting Personal Menu. CardNo="+cardNo);
-			PersonalMenuEntityService pes = (PersonalMenuEntityService)Tools.getConfigEntityService("VP", PersonalMenuEntityService.class);
+			PersonalMenuEntityService pes = Tools.getConfigEntityService("VP", PersonalMenuEntityService.class);
 			List<PersonalMenu> menus = pes.getPersonalMenu(cardNo);
             if(menus!=null){
             	Tools.Log(channel, LogLevel.INFO, LogType.APP, "Getting Personal Menu Successfully. CardNo="+cardNo+";Size="+menus.size());
@@ -195,7 +195,7 @@ public class Config {
 	public static Gift getGift(String channel, String code){
 		try{
 			Tools.Log(channel, LogLevel.INFO, LogType.APP, "Getting Gift. Code="+code);
-			GiftEntityService ges = (GiftEntityService)Tools.getConfigEntityService("VP", GiftEntityService.class);
+			GiftEntityService ges = Tools.getConfigEntityService("VP", GiftEntityService.class);
 			Gift gift = ges.getGiftByCode(code);
             if(gift!=null){
             	Tools.Log(channel, LogLevel.INFO, LogType.APP, "Getting Gift Successfully. Code="+code+";Name="+gift.getName());
@@ -220,7 +220,7 @@ public class Config {
 	public static TradeErrorCode getTradeErrorCode(String channel, String code){
 		try{
 			Tools.Log(channel, LogLevel.INFO, LogType.APP, "Getting Trade Error Code. Code="+code);
-			TradeErrorCodeEntityService tes = (TradeErrorCodeEntityService)Tools.getConfigEntityService("VP", TradeErrorCodeEntityService.class);
+			TradeErrorCodeEntityService tes = Tools.getConfigEntityService("VP", TradeErrorCodeEntityService.class);
 			TradeErrorCode errorCode = tes.getTradeErrorCode(code);
             if(errorCode!=null){
             	Tools.Log(channel, LogLevel.INFO, LogType.APP, "Getting Trade Error Code Successfully. Code="+code+";Description="+errorCode.getDescription()+";BankDescription="+errorCode.getBankDescription());
@@ -245,7 +245,7 @@ public class Config {
 	public static List<Application> getApplication(String channel, String idCardNo){
 		try{
 			Tools.Log(channel, LogLevel.INFO, LogType.APP, "Getting Application. IdCardNo="+idCardNo);
-			ApplicationEntityService ae = (ApplicationEntityService)Tools.getConfigEntityService("VP", ApplicationEntityService.class);
+			ApplicationEntityService ae = Tools.getConfigEntityService("VP", ApplicationEntityService.class);
 			List<Application> applications = ae.getApplication(idCardNo);
 			if(applications!=null){
 				Tools.Log(channel, LogLevel.INFO, LogType.APP, "Getting Application Successfully. IdCardNo="+idCardNo+";Count="+applications.size());
@@ -270,7 +270,7 @@ public class Config {
 		Date date = new Date();
 		try{
 			Tools.Log(channel, LogLevel.INFO, LogType.APP, "Getting Holiday. Date="+new SimpleDateFormat("yyyyMMdd").format(date));
-			HolidayEntityService he = (HolidayEntityService)Tools.getConfigEntityService("VP", HolidayEntityService.class);
+			HolidayEntityService he = Tools.getConfigEntityService("VP", HolidayEntityService.class);
 			Holiday holidayInfo = he.getHoliday(date);
             if(holidayInfo!=null){
             	Tools.Log(channel, LogLevel.INFO, LogType.APP, "Getting Holiday Successfully. Today is Holiday!. Date="+new SimpleDateFormat("yyyyMMdd").format(date)+";Name="+holidayInfo.getName());
@@ -294,7 +294,7 @@ public class Config {
 		Date date = new Date();
 		try{
 			Tools.Log(channel, LogLevel.INFO, LogType.APP, "Getting Active Voice. Date="+new SimpleDateFormat("yyyyMMdd").format(date));
-			ActiveVoiceEntityService ae = (ActiveVoiceEntityService)Tools.getConfigEntityService("VP", ActiveVoiceEntityService.class);
+			ActiveVoiceEntityService ae = Tools.getConfigEntityService("VP", ActiveVoiceEntityService.class);
 			List<ActiveVoice> actives = ae.getActiveVoice(date);
             if(actives!=null){
             	Tools.Log(channel, LogLevel.INFO, LogType.APP, "Getting Active Voice Successfully. Date="+new SimpleDateFormat("yyyyMMdd").format(date)+";Size="+actives.size());
@@ -319,7 +319,7 @@ public class Config {
 	public static SkillView getSkill(String channel, String skillNo){
 		try{
 			Tools.Log(channel, LogLevel.INFO, LogType.APP, "Getting Skill. No="+skillNo);
-			ConfEntityService ses = (ConfEntityService)Tools.getConfigEntityService("VP", ConfEntityService.class);
+			ConfEntityService ses = Tools.getConfigEntityService("VP", ConfEntityService.class);
 	        List<Conf> confs = ses.findByTypeIdAndKey(ConfType.Skill.name(), skillNo);
 	        if((confs!=null)&&(confs.size()>0)){
 	            SkillView skill = new SkillView(confs.get(0));
@@ -344,7 +344,7 @@ public class Config {
 	public static FaxConfig getFaxConfig(String channel){
 		try{
 			Tools.Log(channel, LogLevel.INFO, LogType.APP, "Getting Fax Server Config.");
-			ConfEntityService ses = (ConfEntityService)Tools.getConfigEntityService("VP", ConfEntityService.class);
+			ConfEntityService ses = Tools.getConfigEntityService("VP", ConfEntityService.class);
 	        List<Conf> confs = ses.findByTypeId(ConfType.Fax.name());
 	        if((confs!=null)&&(confs.size()>0)){
 	            FaxConfig config = new FaxConfig();
@@ -382,7 +382,7 @@ public class Config {
 	public static FaxDocConfig getFaxDocConfig(String channel){
 		try{
 			Tools.Log(channel, LogLevel.INFO, LogType.APP, "Getting Fax Doc Server Config.");
-			ConfEntityService ses = (ConfEntityService)Tools.getConfigEntityService("VP", ConfEntityService.class);
+			ConfEntityService ses = Tools.getConfigEntityService("VP", ConfEntityService.class);
 	        List<Conf> confs = ses.findByTypeId(ConfType.Fax.name());
 	        if((confs!=null)&&(confs.size()>0)){
 	            FaxDocConfig config = new FaxDocConfig();
@@ -422,7 +422,7 @@ public class Config {
 	public static Consumer getConsumerByOfficePhone(String channel, String phoneNo){
 		try{
 			Tools.Log(channel, LogLevel.INFO, LogType.APP, "Judge AE Card (By OfficePhone). No="+phoneNo);
-			ConsumerEntityService cata = (ConsumerEntityService)Tools.getConfigEntityService("VP", ConsumerEntityService.class);
+			ConsumerEntityService cata = Tools.getConfigEntityService("VP", ConsumerEntityService.class);
 	        List<Consumer> obj = cata.getConsumerByOfficePhone(phoneNo);
 	        if((obj!=null)&&(obj.size()>0)){
             	Tools.Log(channel, LogLevel.INFO, LogType.APP, "Judge AE Card (By OfficePhone) Successfully. No="+phoneNo+";CardNo="+obj.get(0).getCardNo()+";Desc="+obj.get(0).getCustName());
@@ -447,7 +447,7 @@ public class Config {
 	public static Consumer getConsumerByHomePhone(String channel, String phoneNo){
 		try{
 			Tools.Log(channel, LogLevel.INFO, LogType.APP, "Judge AE Card (By HomePhone). No="+phoneNo);
-			ConsumerEntityService cata = (ConsumerEntityService)Tools.getConfigEntityService("VP", ConsumerEntityService.class);
+			ConsumerEntityService cata = Tools.getConfigEntityService("VP", ConsumerEntityService.class);
 	        List<Consumer> obj = cata.getConsumerByHomePhone(phoneNo);
 	        if((obj!=null)&&(obj.size()>0)){
             	Tools.Log(channel, LogLevel.INFO, LogType.APP, "Judge AE Card (By HomePhone) Successfully. No="+phoneNo+";CardNo="+obj.get(0).getCardNo()+";Desc="+obj.get(0).getCustName());
@@ -472,7 +472,7 @@ public class Config {
 	public static Consumer getConsumerByTelephone(String channel, String telephone){
 		try{
 			Tools.Log(channel, LogLevel.INFO, LogType.APP, "Judge user Type (By Telephone)"+telephone);
-			ConsumerEntityService cata = (ConsumerEntityService)Tools.getConfigEntityService("VP", ConsumerEntityService.class);
+			ConsumerEntityService cata = Tools.getConfigEntityService("VP", ConsumerEntityService.class);
 	        List<Consumer> obj = cata.getConsumerByTelephone(telephone);
 	        if((obj!=null)&&(obj.size()>0)){
             	Tools.Log(channel, LogLevel.INFO, LogType.APP, "Judge user Type (By Telephone) Successfully. No="+telephone+";CardNo="+obj.get(0).getCardNo()+";Desc="+obj.get(0).getCustName());
@@ -497,7 +497,7 @@ public class Config {
 	public static SpecialPhoneNo getSpecialPhoneNo(String channel, String phoneNo){
 		try{
 			Tools.Log(channel, LogLevel.INFO, LogType.APP, "Judge ANI(By PhoneNo). No="+phoneNo);
-			SpecialPhoneNoEntityService sps = (SpecialPhoneNoEntityService)Tools.getConfigEntityService("VP", SpecialPhoneNoEntityService.class);
+			SpecialPhoneNoEntityService sps = Tools.getConfigEntityService("VP", SpecialPhoneNoEntityService.class);
 	        SpecialPhoneNo obj = sps.findByPhoneNo(phoneNo);
 	        if(obj!=null){
 	        	Tools.Log(channel, LogLevel.INFO, LogType.APP, "Judge ANI(By PhoneNo) Successfully. No="+phoneNo+";CustomerType="+obj.getCustomerType()+";Desc="+obj.getDesc());
@@ -523,7 +523,7 @@ public class Config {
 	public static SpecialPhoneNo getSpecialPhoneNoByAreaCode(String channel, String areaCode){
 		try{
 			Tools.Log(channel, LogLevel.INFO, LogType.APP, "Judge ANI(By AreaCode). AreaCode="+areaCode);
-			SpecialPhoneNoEntityService sps = (SpecialPhoneNoEntityService)Tools.getConfigEntityService("VP", SpecialPhoneNoEntityService.class);
+			SpecialPhoneNoEntityService sps = Tools.getConfigEntityService("VP", SpecialPhoneNoEntityService.class);
 	        SpecialPhoneNo obj = sps.findByAreaCode(areaCode);
 	        if(obj!=null){
 	        	Tools.Log(channel, LogLevel.INFO, LogType.APP, "Judge ANI(By AreaCode) Successfully. AreaCode="+areaCode+";CustomerType="+obj.getCustomerType()+";Desc="+obj.getDesc());
@@ -549,7 +549,7 @@ public class Config {
 	public static String getToAgentReason(String channel, String code){
 		try{
 			Tools.Log(channel, LogLevel.INFO, LogType.APP, "Getting To Agent Reason. Code="+code);
-			CodeBaseEntityService cbs = (CodeBaseEntityService)Tools.getConfigEntityService("VP", CodeBaseEntityService.class);
+			CodeBaseEntityService cbs = Tools.getConfigEntityService("VP", CodeBaseEntityService.class);
 	        List<CodeBase> codeObjs = cbs.findByCodeType("1005");
 	        if((codeObjs!=null)&&(codeObjs.size()>0)){
 	        	for(CodeBase codeObj : codeObjs){
@@ -573,12 +573,12 @@ public class Config {
 	 * @return
 	 */
 	public static String getRoutePoint(String channel){
-		String site = (String)Tools.getData(channel, DataKey.CFG_SITE);
+		String site = Tools.getData(channel, DataKey.CFG_SITE);
 		if((site==null)||(site.equals(""))){
 			Tools.Log(channel, LogLevel.FAILED, LogType.APP, "Getting Site Failed (Empty).");
 			return getDefaultRoutePoint();
 		}
-		String type = (String)Tools.getData(channel, DataKey.APP_TRANSFER_TYPE);
+		String type = Tools.getData(channel, DataKey.APP_TRANSFER_TYPE);
 		if((type==null)||(type.equals(""))){
 			Tools.Log(channel, LogLevel.FAILED, LogType.APP, "Getting Transfer Type Failed (Empty).");
 			return getDefaultRoutePoint();
@@ -586,7 +586,7 @@ public class Config {
 		
 		try{
 			Tools.Log(channel, LogLevel.INFO, LogType.APP, "Getting RoutePoint. Site="+site+";Type="+type);
-			ConfEntityService conf = (ConfEntityService)Tools.getConfigEntityService("VP", ConfEntityService.class);
+			ConfEntityService conf = Tools.getConfigEntityService("VP", ConfEntityService.class);
 			
 			List<Conf> confs = conf.findByTypeId(ConfType.Transfer.name());
 			if((confs==null)||(confs.size()==0)){
@@ -621,8 +621,8 @@ public class Config {
 	 */
 	public static String getIVRNodeMapping(String channel, String newId){
 		try{
-			ConfEntityService cons = (ConfEntityService)Tools.getConfigEntityService("VP", ConfEntityService.class);
-			String language = (String)Tools.getData(channel, DataKey.APP_LANGUAGE);
+			ConfEntityService cons = Tools.getConfigEntityService("VP", ConfEntityService.class);
+			String language = Tools.getData(channel, DataKey.APP_LANGUAGE);
 			
 			List<Conf> confs = cons.findByTypeIdAndKey(ConfType.IVRNodeMap.name(), newId);
 			if((confs==null)||(confs.size()==0)){
@@ -652,7 +652,7 @@ public class Config {
 		Date date = new Date();
 		try{
 			Tools.Log(channel, LogLevel.INFO, LogType.APP, "Judge Holiday. Date="+new SimpleDateFormat("yyyyMMdd").format(date));
-			HolidayEntityService hes = (HolidayEntityService)Tools.getConfigEntityService("VP", HolidayEntityService.class);
+			HolidayEntityService hes = Tools.getConfigEntityService("VP", HolidayEntityService.class);
 			boolean isHoliday = hes.isHoliday(date);   
             if(isHoliday){
             	Tools.Log(channel, LogLevel.INFO, LogType.APP, "Judge Holiday Successfully. Today is Holiday!. Date="+new SimpleDateFormat("yyyyMMdd").format(date));
@@ -676,7 +676,7 @@ public class Config {
 		Date date = new Date();
 		try{
 			Tools.Log(channel, LogLevel.INFO, LogType.APP, "Judge Japanese Working Day. Date="+new SimpleDateFormat("yyyyMMdd").format(date));
-			CodeBaseEntityService codes = (CodeBaseEntityService)Tools.getConfigEntityService("VP", CodeBaseEntityService.class);
+			CodeBaseEntityService codes = Tools.getConfigEntityService("VP", CodeBaseEntityService.class);
 			boolean isWorkday = codes.isJapaneseWorkday(date);   
             if(isWorkday){
             	Tools.Log(channel, LogLevel.INFO, LogType.APP, "Judge Japanese Working Day Successfully. Today is Forced Workday!. Date="+new SimpleDateFormat("yyyyMMdd").format(date));
@@ -700,7 +700,7 @@ public class Config {
 		Date date = new Date();
 		try{
 			Tools.Log(channel, LogLevel.INFO, LogType.APP, "Judge Cancellation Working Day. Date="+new SimpleDateFormat("yyyyMMdd").format(date));
-			CodeBaseEntityService codes = (CodeBaseEntityService)Tools.getConfigEntityService("VP", CodeBaseEntityService.class);
+			CodeBaseEntityService codes = Tools.getConfigEntityService("VP", CodeBaseEntityService.class);
 			boolean isWorkday = codes.isCancellationWorkday(date);   
             if(isWorkday){
             	Tools.Log(channel, LogLevel.INFO, LogType.APP, "Judge Cancellation Working Day Successfully. Today is Forced Workday!. Date="+new SimpleDateFormat("yyyyMMdd").format(date));
@@ -725,7 +725,7 @@ public class Config {
 		Date date = new Date();
 		try{
 			Tools.Log(channel, LogLevel.INFO, LogType.APP, "Judge Work Time. Date="+new SimpleDateFormat("HHmm").format(date));
-			CodeBaseEntityService codes = (CodeBaseEntityService)Tools.getConfigEntityService("VP", CodeBaseEntityService.class);
+			CodeBaseEntityService codes = Tools.getConfigEntityService("VP", CodeBaseEntityService.class);
 			boolean isWorkday = codes.isWorkTime(date);   
             if(isWorkday){
             	Tools.Log(channel, LogLevel.INFO, LogType.APP, "Judge Work Time Successfully. Now is Work Time!. Date="+new SimpleDateFormat("HHmm").format(date));
@@ -757,7 +757,7 @@ public class Config {
 	 */
 	public static String getFaxPath(String channel){
 		try{
-			ConfEntityService conf = (ConfEntityService)Tools.getConfigEntityService("VP", ConfEntityService.class);
+			ConfEntityService conf = Tools.getConfigEntityService("VP", ConfEntityService.class);
 			List<Conf> confs = conf.findByTypeIdAndKey(ConfType.Normal.name(), "FaxPath");
 			if((confs==null)||(confs.size()==0)){
 				Tools.Log(channel, LogLevel.ERROR, LogType.APP, "Get Fax Path Failed (No Match).");
@@ -779,7 +779,7 @@ public class Config {
 	 */
 	public static String getVoicePath(String channel){
 		try{
-			ConfEntityService conf = (ConfEntityService)Tools.getConfigEntityService("VP", ConfEntityService.class);
+			ConfEntityService conf = Tools.getConfigEntityService("VP", ConfEntityService.class);
 			List<Conf> confs = conf.findByTypeIdAndKey(ConfType.Normal.name(), "VoicePath");
 			if((confs==null)||(confs.size()==0)){
 				Tools.Log(channel, LogLevel.ERROR, LogType.APP, "Get Voice Path Failed (No Match).");
@@ -801,7 +801,7 @@ public class Config {
 	 */
 	public static String getConnectorVendor(String channel){
 		try{
-			ConfEntityService conf = (ConfEntityService)Tools.getConfigEntityService("VP", ConfEntityService.class);
+			ConfEntityService conf = Tools.getConfigEntityService("VP", ConfEntityService.class);
 			List<Conf> confs = conf.findByTypeIdAndKey(ConfType.Connector.name(), "Vendor");
 			if((confs==null)||(confs.size()==0)){
 				Tools.Log(channel, LogLevel.ERROR, LogType.APP, "Get Connector Vendor Failed (No Match).");
@@ -823,7 +823,7 @@ public class Config {
 	 */
 	public static String getENVType(String channel){
 		try{
-			ConfEntityService conf = (ConfEntityService)Tools.getConfigEntityService("VP", ConfEntityService.class);
+			ConfEntityService conf = Tools.getConfigEntityService("VP", ConfEntityService.class);
 			List<Conf> confs = conf.findByTypeIdAndKey(ConfType.Normal.name(), "ENVType");
 			if((confs==null)||(confs.size()==0)){
 				Tools.Log(channel, LogLevel.ERROR, LogType.APP, "Get ENV Type Failed (No Match).");
@@ -845,7 +845,7 @@ public class Config {
 	 */
 	public static String getTTSInterface(String channel){
 		try{
-			ConfEntityService conf = (ConfEntityService)Tools.getConfigEntityService("VP", ConfEntityService.class);
+			ConfEntityService conf = Tools.getConfigEntityService("VP", ConfEntityService.class);
 			List<Conf> confs = conf.findByTypeIdAndKey(ConfType.TTS.name(), "TTSInterface");
 			if((confs==null)||(confs.size()==0)){
 				Tools.Log(channel, LogLevel.ERROR, LogType.APP, "Get TTS Interface Failed (No Match).");
@@ -867,7 +867,7 @@ public class Config {
 	 */
 	public static AGConfig getAGConfig(String channel){
 		try{
-			ConfEntityService conf = (ConfEntityService)Tools.getConfigEntityService("VP", ConfEntityService.class);
+			ConfEntityService conf = Tools.getConfigEntityService("VP", ConfEntityService.class);
 			List<Conf> confs = conf.findByTypeId(ConfType.AG.name());
 			if((confs==null)||(confs.size()<=1)){
 				Tools.Log(channel, LogLevel.ERROR, LogType.APP, "Get AG Config Failed (No Match).");
@@ -900,7 +900,7 @@ public class Config {
 	 */
 	public static String getTTSWebServiceURL(String channel){
 		try{
-			ConfEntityService conf = (ConfEntityService)Tools.getConfigEntityService("VP", ConfEntityService.class);
+			ConfEntityService conf = Tools.getConfigEntityService("VP", ConfEntityService.class);
 			List<Conf> confs = conf.findByTypeIdAndKey(ConfType.TTS.name(), "TTSWebServiceURL");
 			if((confs==null)||(confs.size()==0)){
 				Tools.Log(channel, LogLevel.ERROR, LogType.APP, "Get TTS Interface Failed (No Match).");
@@ -924,11 +924,11 @@ public class Config {
 		try{
     		Tools.Log(channel, LogLevel.INFO, LogType.APP, "Begin Save Satisfaction. Result="+result);
         	String no = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())+channel;
-        	String cardNo = (String)Tools.getData(channel, DataKey.APP_CARD_NO);
-        	String ani = (String)Tools.getData(channel, DataKey.APP_ANI);
-        	String callId = (String)Tools.getData(channel, DataKey.APP_CALLID);
-        	String agentNo = (String)Tools.getData(channel, DataKey.APP_AGENT_NO);
-        	String callLogId = (String)Tools.getCTIData(channel, "CALL_LOG_ID");
+        	String cardNo = Tools.getData(channel, DataKey.APP_CARD_NO);
+        	String ani = Tools.getData(channel, DataKey.APP_ANI);
+        	String callId = Tools.getData(channel, DataKey.APP_CALLID);
+        	String agentNo = Tools.getData(channel, DataKey.APP_AGENT_NO);
+        	String callLogId = Tools.getCTIData(channel, "CALL_LOG_ID");
         	
         	Satisfaction sati = new Satisfaction();
         	sati.setNo(no);
@@ -941,7 +941,7 @@ public class Config {
         	sati.setCallLogId(callLogId);
         	sati.setResult(result);
         	
-        	SatisfactionEntityService ses = (SatisfactionEntityService)Tools.getConfigEntityService("VP", SatisfactionEntityService.class);
+        	SatisfactionEntityService ses = Tools.getConfigEntityService("VP", SatisfactionEntityService.class);
         	ses.create(sati);
            	Tools.Log(channel, LogLevel.INFO, LogType.APP, "Save Satisfaction Successfully. CardNo="+cardNo+";No="+no+";AgentNo="+agentNo+";Result="+result+";ANI="+ani+";CallId="+callId);
     	}catch(Exception e){
@@ -961,10 +961,10 @@ public class Config {
 		try{
     		Tools.Log(channel, LogLevel.INFO, LogType.APP, "Begin Save VoiceMail. Type="+type+";PhoneNo="+phoneNo);
         	String no = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())+channel;
-        	String cardNo = (String)Tools.getData(channel, DataKey.APP_CARD_NO);
-        	String ani = (String)Tools.getData(channel, DataKey.APP_ANI);
-        	String callId = (String)Tools.getData(channel, DataKey.APP_CALLID);
-        	String agentNo = (String)Tools.getData(channel, DataKey.APP_AGENT_NO);
+        	String cardNo = Tools.getData(channel, DataKey.APP_CARD_NO);
+        	String ani = Tools.getData(channel, DataKey.APP_ANI);
+        	String callId = Tools.getData(channel, DataKey.APP_CALLID);
+        	String agentNo = Tools.getData(channel, DataKey.APP_AGENT_NO);
         	
         	VoiceMail voiceMail = new VoiceMail();
         	voiceMail.setNo(no);
@@ -975,7 +975,7 @@ public class Config {
         	voiceMail.setOperFlag("0");
         	voiceMail.setRecTime(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
         	
-        	VoiceMailEntityService ves = (VoiceMailEntityService)Tools.getConfigEntityService("VP", VoiceMailEntityService.class);
+        	VoiceMailEntityService ves = Tools.getConfigEntityService("VP", VoiceMailEntityService.class);
         	ves.create(voiceMail);
            	Tools.Log(channel, LogLevel.INFO, LogType.APP, "Save VoiceMail Successfully. Type="+type+";PhoneNo="+phoneNo+";AgentNo="+agentNo+";ANI="+ani+";CallId="+callId);
     	}catch(Exception e){
@@ -992,17 +992,17 @@ public class Config {
 	public static String saveIVRCallLog(String channel){
 		try{
     		Tools.Log(channel, LogLevel.INFO, LogType.APP, "Begin Save Call Log.");
-        	String no = ((String)Tools.getData(channel, DataKey.APP_STARTTIME))+channel;
-        	String beginTimeStr = (String)Tools.getData(channel, DataKey.APP_STARTTIME);
+        	String no = Tools.getData(channel, DataKey.APP_STARTTIME)+channel;
+        	String beginTimeStr = Tools.getData(channel, DataKey.APP_STARTTIME);
         	Date beginTime = new Date();
         	if((beginTimeStr!=null)&&(!beginTimeStr.equals(""))){
         		beginTime = new SimpleDateFormat("yyyyMMddHHmmss").parse(beginTimeStr);
         	}else{
         		no = new SimpleDateFormat("yyyyMMddHHmmss").format(beginTime)+channel;
         	}
-        	String cardNo = (String)Tools.getData(channel, DataKey.APP_CARD_NO);
-        	String ani = (String)Tools.getData(channel, DataKey.APP_ANI);
-        	String callId = (String)Tools.getData(channel, DataKey.APP_CALLID);
+        	String cardNo = Tools.getData(channel, DataKey.APP_CARD_NO);
+        	String ani = Tools.getData(channel, DataKey.APP_ANI);
+        	String callId = Tools.getData(channel, DataKey.APP_CALLID);
         	
         	IVRCallLog log = new IVRCallLog();
         	log.setNo(no);
@@ -1014,7 +1014,7 @@ public class Config {
         	log.setBeginTime(beginTime);
         	log.setEndTime(new Date());
         	
-        	IVRCallLogEntityService logs = (IVRCallLogEntityService)Tools.getConfigEntityService("VP", IVRCallLogEntityService.class);
+        	IVRCallLogEntityService logs = Tools.getConfigEntityService("VP", IVRCallLogEntityService.class);
         	logs.create(log);
            	Tools.Log(channel, LogLevel.INFO, LogType.APP, "Save Call Log Successfully. CardNo="+cardNo+";No="+no+";No="+no+";BeginTime="+beginTimeStr+";ANI="+ani+";CallId="+callId);
            	return no;
@@ -1038,11 +1038,11 @@ public class Config {
 		try{
     		Tools.Log(channel, LogLevel.INFO, LogType.APP, "Begin Save Operate Log.");
         	String no = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())+channel;
-        	String cardNo = (String)Tools.getData(channel, DataKey.APP_CARD_NO);
-        	String cardType = (String)Tools.getData(channel, DataKey.APP_CARD_TYPE);
-        	int language = (Integer)Tools.getIntData(channel, DataKey.APP_LANGUAGE);
-        	String ani = (String)Tools.getData(channel, DataKey.APP_ANI);
-        	String callId = (String)Tools.getData(channel, DataKey.APP_CALLID);
+        	String cardNo = Tools.getData(channel, DataKey.APP_CARD_NO);
+        	String cardType = Tools.getData(channel, DataKey.APP_CARD_TYPE);
+        	int language = Tools.getIntData(channel, DataKey.APP_LANGUAGE);
+        	String ani = Tools.getData(channel, DataKey.APP_ANI);
+        	String callId = Tools.getData(channel, DataKey.APP_CALLID);
         	
         	IVROperateLog log = new IVROperateLog();
         	log.setNo(no);
@@ -1059,7 +1059,7 @@ public class Config {
         	log.setChannelFlag("0");
         	log.setLastMenuId(lastMenuId);
         	
-        	IVROperateLogEntityService logs = (IVROperateLogEntityService)Tools.getConfigEntityService("VP", IVROperateLogEntityService.class);
+        	IVROperateLogEntityService logs = Tools.getConfigEntityService("VP", IVROperateLogEntityService.class);
         	logs.create(log);
     	}catch(Exception e){
     		Tools.Log(channel, LogLevel.ERROR, LogType.APP, "Save Operate Log Error. Msg="+e.getMessage());
@@ -1078,9 +1078,9 @@ public class Config {
 	 */
 	public static String saveTradeLog(String channel, String no, String tradeCode, String respCode, String respMsg){
 		try{
-        	String cardNo = (String)Tools.getData(channel, DataKey.APP_CARD_NO);
-        	String ani = (String)Tools.getData(channel, DataKey.APP_ANI);
-        	String callId = (String)Tools.getData(channel, DataKey.APP_CALLID);
+        	String cardNo = Tools.getData(channel, DataKey.APP_CARD_NO);
+        	String ani = Tools.getData(channel, DataKey.APP_ANI);
+        	String callId = Tools.getData(channel, DataKey.APP_CALLID);
         	TradeLog log = new TradeLog();
         	log.setNo(no);
         	log.setAni(ani);
@@ -1095,7 +1095,7 @@ public class Config {
         	log.setRespCode(respCode);
         	log.setRespMsg(respMsg);
         	
-        	TradeLogEntityService logs = (TradeLogEntityService)Tools.getConfigEntityService("VP", TradeLogEntityService.class);
+        	TradeLogEntityService logs = Tools.getConfigEntityService("VP", TradeLogEntityService.class);
         	logs.create(log);
     		return no;
     	}catch(Exception e){
@@ -1114,7 +1114,7 @@ public class Config {
 	 */
 	public static String saveCardActiveLog(String channel, String no, String cardNoTrue, String respCode){
 		try{
-        	String ani = (String)Tools.getData(channel, DataKey.APP_ANI);
+        	String ani = Tools.getData(channel, DataKey.APP_ANI);
         	//获取返回码
         	String oldRespCode = "";
         	if(respCode.equals("000000")){
@@ -1128,9 +1128,9 @@ public class Config {
         		}
         	}
         	//获取证件号码
-        	String idCardNo = (String)Tools.getData(channel, DataKey.APP_IDCARD_NO);
+        	String idCardNo = Tools.getData(channel, DataKey.APP_IDCARD_NO);
         	if((idCardNo==null)||(idCardNo.equals(""))){
-        		idCardNo = (String)Tools.getData(channel, "APP_IDCARD_NO_ACTIVE");
+        		idCardNo = Tools.getData(channel, "APP_IDCARD_NO_ACTIVE");
         		if(idCardNo==null) idCardNo = "";
         	}
         	
@@ -1144,7 +1144,7 @@ public class Config {
         	log.setFlag("1");
         	//根据业务类型和最后访问的菜单设置线路渠道
         	String lineChannel = "1";
-        	String businessType = (String)Tools.getData(channel, DataKey.APP_BUSINESS_TYPE);
+        	String businessType = Tools.getData(channel, DataKey.APP_BUSINESS_TYPE);
         	if(businessType!=null){
         		if((businessType.equals("Platinum"))||businessType.equals("VIP")){
         			lineChannel = "2";
@@ -1170,7 +1170,7 @@ public class Config {
         	}
         	log.setChannel(lineChannel);
         	//设置主附卡标识
-        	String isMasterCard = (String)Tools.getData(channel, DataKey.APP_CARD_MASTER);
+        	String isMasterCard = Tools.getData(channel, DataKey.APP_CARD_MASTER);
         	if((isMasterCard!=null)&&(isMasterCard.equals("1"))){
         		log.setCardFlag("1");
         	}else if((isMasterCard!=null)&&(isMasterCard.equals("2"))){
@@ -1178,10 +1178,10 @@ public class Config {
         	}else{
         		log.setCardFlag("");
         	}
-        	int language = (Integer)Tools.getIntData(channel, DataKey.APP_LANGUAGE);
+        	int language = Tools.getIntData(channel, DataKey.APP_LANGUAGE);
         	log.setLanguage((language-1)+"");
         	
-        	CardActiveLogEntityService logs = (CardActiveLogEntityService)Tools.getConfigEntityService("VP", CardActiveLogEntityService.class);
+        	CardActiveLogEntityService logs = Tools.getConfigEntityService("VP", CardActiveLogEntityService.class);
         	logs.create(log);
     		return no;
     	}catch(Exception e){
@@ -1195,9 +1195,9 @@ public class Config {
 	public static String savePasswordModifyLog(String channel, String no, String tradeCode, String respCode){
 		try{
         	//获取证件号码
-        	String idCardNo = (String)Tools.getData(channel, DataKey.APP_IDCARD_NO);
+        	String idCardNo = Tools.getData(channel, DataKey.APP_IDCARD_NO);
         	if(idCardNo==null) idCardNo = "";
-        	String cardNo = (String)Tools.getData(channel, DataKey.APP_CARD_NO);
+        	String cardNo = Tools.getData(channel, DataKey.APP_CARD_NO);
         	String flag = "";
         	if((tradeCode!=null)&&(tradeCode.equals("4006"))){
         		flag = "1";
@@ -1224,7 +1224,7 @@ public class Config {
         	log.setRespCode(oldRespCode);
         	log.setFlag(flag);
         	
-        	PasswordModifyLogEntityService pe = (PasswordModifyLogEntityService)Tools.getConfigEntityService("VP", PasswordModifyLogEntityService.class);
+        	PasswordModifyLogEntityService pe = Tools.getConfigEntityService("VP", PasswordModifyLogEntityService.class);
         	pe.create(log);
     		return no;
     	}catch(Exception e){
@@ -1243,11 +1243,11 @@ public class Config {
 		try{
     		Tools.Log(channel, LogLevel.INFO, LogType.APP, "Begin Save Transfer Log.");
         	String no = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())+channel;
-        	String cardNo = (String)Tools.getData(channel, DataKey.APP_CARD_NO);
-        	String cardType = (String)Tools.getData(channel, DataKey.APP_CARD_TYPE);
-        	String ani = (String)Tools.getData(channel, DataKey.APP_ANI);
-        	String callId = (String)Tools.getData(channel, DataKey.APP_CALLID);
-        	String custName = (String)Tools.getData(channel, DataKey.APP_USER_NAME);
+        	String cardNo = Tools.getData(channel, DataKey.APP_CARD_NO);
+        	String cardType = Tools.getData(channel, DataKey.APP_CARD_TYPE);
+        	String ani = Tools.getData(channel, DataKey.APP_ANI);
+        	String callId = Tools.getData(channel, DataKey.APP_CALLID);
+        	String custName = Tools.getData(channel, DataKey.APP_USER_NAME);
         	String nodeId = "0";
         	if(type.equals("1")){
         		Object obj = Tools.getObjectData(channel, "APP_MENU_HIS");
@@ -1255,7 +1255,7 @@ public class Config {
                     List<String> menuHis = (List<String>)obj;
                     String oldMenuId = null;
                     for(int i=menuHis.size()-1;i>=0;i--){
-                        oldMenuId = getIVRNodeMapping(channel, (String)menuHis.get(i));
+                        oldMenuId = getIVRNodeMapping(channel, menuHis.get(i));
                         if(oldMenuId!=null){
                         	nodeId = oldMenuId;
                         	break;
@@ -1263,13 +1263,13 @@ public class Config {
                     }
                 }
         	}else{
-        		nodeId = (String)Tools.getCTIData(channel, "TreeNode");
+        		nodeId = Tools.getCTIData(channel, "TreeNode");
         		if((nodeId==null)||(nodeId.equals(""))){
         			nodeId = "0";
         		}
         	}
         	
-        	int language = (Integer)Tools.getIntData(channel, DataKey.APP_LANGUAGE);
+        	int language = Tools.getIntData(channel, DataKey.APP_LANGUAGE);
         	
         	TransferLog log = new TransferLog();
         	log.setNo(no);
@@ -1286,7 +1286,7 @@ public class Config {
         	log.setNodeId(nodeId);
         	log.setTransferType(type);
         	
-        	TransferLogEntityService logs = (TransferLogEntityService)Tools.getConfigEntityService("VP", TransferLogEntityService.class);
+        	TransferLogEntityService logs = Tools.getConfigEntityService("VP", TransferLogEntityService.class);
         	logs.create(log);
            	Tools.Log(channel, LogLevel.INFO, LogType.APP, "Save Transfer Log Successfully. CardNo="+cardNo+";No="+no+";ANI="+ani+";CallId="+callId);
     	}catch(Exception e){
@@ -1305,9 +1305,9 @@ public class Config {
 		try{
     		Tools.Log(channel, LogLevel.INFO, LogType.APP, "Begin Save Fax Log. FaxNo="+faxNo);
         	String no = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())+channel;
-        	String cardNo = (String)Tools.getData(channel, DataKey.APP_CARD_NO);
-        	String ani = (String)Tools.getData(channel, DataKey.APP_ANI);
-        	String callId = (String)Tools.getData(channel, DataKey.APP_CALLID);
+        	String cardNo = Tools.getData(channel, DataKey.APP_CARD_NO);
+        	String ani = Tools.getData(channel, DataKey.APP_ANI);
+        	String callId = Tools.getData(channel, DataKey.APP_CALLID);
         	
         	FaxLog log = new FaxLog();
         	log.setNo(no);
@@ -1318,7 +1318,7 @@ public class Config {
         	log.setFaxFileName(faxFileName);
         	log.setFaxNo(faxNo);
         	
-        	FaxLogEntityService logs = (FaxLogEntityService)Tools.getConfigEntityService("VP", FaxLogEntityService.class);
+        	FaxLogEntityService logs = Tools.getConfigEntityService("VP", FaxLogEntityService.class);
         	logs.create(log);
            	Tools.Log(channel, LogLevel.INFO, LogType.APP, "Save Fax Log Successfully. CardNo="+cardNo+";No="+no+";FaxNo="+faxNo+";FaxFileName="+faxFileName+";ANI="+ani+";CallId="+callId);
     	}catch(Exception e){
@@ -1336,14 +1336,14 @@ public class Config {
 	public static boolean checkFaxNo(String channel, String faxNo){
 		try{
     		Tools.Log(channel, LogLevel.INFO, LogType.APP, "Begin Check FaxNo. FaxNo="+faxNo);
-        	FaxLogEntityService logs = (FaxLogEntityService)Tools.getConfigEntityService("VP", FaxLogEntityService.class);
+        	FaxLogEntityService logs = Tools.getConfigEntityService("VP", FaxLogEntityService.class);
         	List<FaxLog> logInfos = logs.getFaxLog(faxNo, new Date());
         	if(logInfos==null){
         		Tools.Log(channel, LogLevel.INFO, LogType.APP, "Check FaxNo Successfully. FaxNo="+faxNo+";Times=0");
         		return true;
         	}
         	int maxCount = 10;
-        	ConfEntityService conf = (ConfEntityService)Tools.getConfigEntityService("VP", ConfEntityService.class);
+        	ConfEntityService conf = Tools.getConfigEntityService("VP", ConfEntityService.class);
 			List<Conf> confs = conf.findByTypeIdAndKey(ConfType.Fax.name(), "FaxMaxCount");
 			if((confs!=null)&&(confs.size()>0)){
 				try{

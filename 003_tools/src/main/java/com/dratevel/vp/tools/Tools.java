@@ -450,14 +450,13 @@ public class Tools {
 		}
 	}
 	
-	@SuppressWarnings("unchecked")
 	public static <T> T getConfigEntityService(String dataSource, Class<T> clazz) {
 		ConfigService configService = RMIClient.getInstance().getConfigService();
 		try {
 			if (configService == null) {
 				return null;
 			}
-			return (T) configService.getEntityService(dataSource, clazz);
+			return configService.getEntityService(dataSource, clazz);
 		} catch (RemoteException e) {
 			Logger.exception(e);
 		}

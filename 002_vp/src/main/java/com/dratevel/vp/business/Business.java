@@ -13,6 +13,7 @@ import com.dratevel.vp.config.entity.view.CallRuleView;
 import com.dratevel.vp.config.entity.view.SkillView;
 import com.dratevel.vp.config.entity.view.TransIVRNodeMapView;
 import com.dratevel.vp.data.DataKey;
+import com.dratevel.vp.data.LanguageType;
 import com.dratevel.vp.entity.service.ConfEntityService;
 import com.dratevel.vp.logserver.LogLevel;
 import com.dratevel.vp.logserver.LogType;
@@ -287,13 +288,13 @@ public class Business {
 		if (msgLang != null && !msgLang.equals("")) {
 			
 			if (msgLang.equals("0")) {
-				Tools.setData(channel, DataKey.APP_LANGUAGE, 1);
+				Tools.setData(channel, DataKey.APP_LANGUAGE, LanguageType.Mandarin);
 			} else if (msgLang.equals("1")) {
-				Tools.setData(channel, DataKey.APP_LANGUAGE, 2);
+				Tools.setData(channel, DataKey.APP_LANGUAGE, LanguageType.English);
 			} else if (msgLang.equals("2")) {
-				Tools.setData(channel, DataKey.APP_LANGUAGE, 3);
+				Tools.setData(channel, DataKey.APP_LANGUAGE, LanguageType.Japanese);
 			} else {
-				Tools.setData(channel, DataKey.APP_LANGUAGE, 1);
+				Tools.setData(channel, DataKey.APP_LANGUAGE, LanguageType.Mandarin);
 			}
 		}
 		else{
@@ -373,7 +374,7 @@ public class Business {
 			}
 		} else {
 			
-			Tools.setData(channel, DataKey.APP_LANGUAGE, 1);
+			Tools.setData(channel, DataKey.APP_LANGUAGE, LanguageType.Mandarin);
 			lang = "0";
 		}
 		Tools.setCTIData(channel, "Language", lang);
@@ -823,9 +824,9 @@ public class Business {
 					boolean isFound = false;
 					String sLangTemp = sLang;
 					
-					if(sLang.equals(String.valueOf(3))){
+					if(sLang.equals(String.valueOf(LanguageType.Japanese))){
 						
-						sLangTemp = String.valueOf(2);
+						sLangTemp = String.valueOf(LanguageType.English);
 					}
 					
 					for(Conf config : listConf){
@@ -871,9 +872,9 @@ public class Business {
 				return "Satisfaction";
 			}
 			
-			if(sLang.equals(String.valueOf(3))){
+			if(sLang.equals(String.valueOf(LanguageType.Japanese))){
 				
-				Tools.setData(channel, DataKey.APP_LANGUAGE, 2);
+				Tools.setData(channel, DataKey.APP_LANGUAGE, LanguageType.English);
 			}
 			
 			

@@ -12,6 +12,7 @@ import java.net.SocketException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPFile;
 import org.apache.commons.net.ftp.FTPReply;
 
@@ -23,7 +24,7 @@ public class FTPClient {
 
 	String addr = "";
 
-	int port = 21;
+	int port = FTP.DEFAULT_PORT;
 
 	String userName = "";
 
@@ -33,9 +34,9 @@ public class FTPClient {
 
 	private org.apache.commons.net.ftp.FTPClient ftp;
 
-	public static int FILE_TYPE_ASCII = 0;
+	public static int FILE_TYPE_ASCII = FTP.ASCII_FILE_TYPE;
 
-	public static int FILE_TYPE_BINARY = 2;
+	public static int FILE_TYPE_BINARY = FTP.BINARY_FILE_TYPE;
 
 	public FTPClient(String addr, int port, String userName, String password,
 			String initPath) {

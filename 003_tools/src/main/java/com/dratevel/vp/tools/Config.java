@@ -9,6 +9,7 @@ import com.dratevel.vp.config.entity.Application;
 import com.dratevel.vp.config.entity.CardActiveLog;
 import com.dratevel.vp.config.entity.CardBIN;
 import com.dratevel.vp.config.entity.CodeBase;
+import com.dratevel.vp.config.entity.CodeType;
 import com.dratevel.vp.config.entity.Conf;
 import com.dratevel.vp.config.entity.ConfType;
 import com.dratevel.vp.config.entity.Consumer;
@@ -550,7 +551,7 @@ public class Config {
 		try{
 			Tools.Log(channel, LogLevel.INFO, LogType.APP, "Getting To Agent Reason. Code="+code);
 			CodeBaseEntityService cbs = Tools.getConfigEntityService("VP", CodeBaseEntityService.class);
-	        List<CodeBase> codeObjs = cbs.findByCodeType("1005");
+	        List<CodeBase> codeObjs = cbs.findByCodeType(CodeType.ToAgentReason);
 	        if((codeObjs!=null)&&(codeObjs.size()>0)){
 	        	for(CodeBase codeObj : codeObjs){
 		        	if(codeObj.getCode().equals(code)){

@@ -649,8 +649,7 @@ public class Business {
 		}
 
 		// DDD
-		String sAreaCode = "";
-		sAreaCode = Tools.getData(channel, DataKey.APP_ANI_AREACODE);
+		String sAreaCode = Tools.getData(channel, DataKey.APP_ANI_AREACODE);
 		if (sAreaCode != null) {
 			Tools.setCTIData(channel, "DDD", sAreaCode);
 		} else {

@@ -168,7 +168,7 @@ public class Fax {
 	    
 		String rPath = "";
 		if(cfg.getPath() != null && cfg.getPath().equals("") == false){
-			rPath = cfg.getPath() + rPath + File.separator + file.getName();
+			rPath = cfg.getPath() + File.separator + file.getName();
 		}else{
 			rPath = file.getName();
 		}

@@ -119,8 +119,7 @@ public class TCPSender extends Thread {
         StringBuffer sb = new StringBuffer();
 
         try {
-            int ch = -1;
-            ch = br.read();//先读一个字符
+            int ch = br.read();//先读一个字符
             //当ch是0---null或流结束的时候读取停止
             while (ch != -1 && ch != 0) {
                 System.out.println(ch);

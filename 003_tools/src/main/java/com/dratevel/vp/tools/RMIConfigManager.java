@@ -47,8 +47,7 @@ public class RMIConfigManager
 	@SuppressWarnings("unchecked")
 	public void loadConfig()
 	{
-		Map<String, Object> map = null;
-		RMIConfig cc = null;
+		RMIConfig config = null;
 		Object obj = null;
 		configs.clear();
 		
@@ -56,71 +55,69 @@ public class RMIConfigManager
 		// 判断是否是多项目标表
 		if(obj != null && obj instanceof List)
 		{
-			for(Map<String, Object> m : (List<Map<String, Object>>)obj)
+			for(Map<String, Object> map : (List<Map<String, Object>>)obj)
 			{
-				map = m;
-				
-				cc = new RMIConfig();
+				config = new RMIConfig();
 				obj = map.get("rmi.ipaddr");
 				if (obj == null || !(obj instanceof String))
 					return;
-				cc.setIpAddr((String) obj);
+				config.setIpAddr((String) obj);
 				
 				obj = map.get("rmi.port");
 				if (obj == null || !(obj instanceof String))
 					return;
-				cc.setPort(Integer.parseInt((String) obj));
+				config.setPort(Integer.parseInt((String) obj));
 				
 				obj = map.get("rmi.primary");
 				if (obj != null && obj instanceof String)
 				{
 					if(((String)obj).equalsIgnoreCase("true"))
-						cc.setPrimary(true);
+						config.setPrimary(true);
 					else
-						cc.setPrimary(false);
+						config.setPrimary(false);
 				}
 				else
-					cc.setPrimary(true);
+					config.setPrimary(true);
 				
 				obj = map.get("rmi.name");
 				if (obj != null && obj instanceof String)
-					cc.setName((String) obj);
+					config.setName((String) obj);
 				else
-					cc.setName("");
+					config.setName("");
 				
-				configs.add(cc);
+				configs.add(config);
 			}
 		}
 		else { // 单项目标表
-			cc = new RMIConfig();
+			config = new RMIConfig();
 			obj = ConfigManager.getInstance().getConfig("config.rmi.ipaddr");
 			if (obj == null || !(obj instanceof String))
 				return;
-			cc.setIpAddr((String) obj);
+			config.setIpAddr((String) obj);
 			
 			obj = ConfigManager.getInstance().getConfig("config.rmi.port");
 			if (obj == null || !(obj instanceof String))
 				return;
-			cc.setPort(Integer.parseInt((String) obj));
+			config.setPort(Integer.parseInt((String) obj));
 			
 			obj = ConfigManager.getInstance().getConfig("config.rmi.primary");
 			if (obj != null && obj instanceof String)
 			{
 				if(((String)obj).equalsIgnoreCase("true"))
-					cc.setPrimary(true);
+					config.setPrimary(true);
 				else
-					cc.setPrimary(false);
+					config.setPrimary(false);
 			}
 			else
-				cc.setPrimary(true);
+				config.setPrimary(true);
 			
 			obj = ConfigManager.getInstance().getConfig("config.rmi.name");
 			if (obj != null && obj instanceof String)
-				cc.setName((String) obj);
+				config.setName((String) obj);
 			else
-				cc.setName("");
+				config.setName("");
 			
-			configs.add(cc);
+			configs.add(config);
 		}
 	}
 

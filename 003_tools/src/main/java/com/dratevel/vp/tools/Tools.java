@@ -115,7 +115,6 @@ public class Tools {
 					if (failed > 0) {
 						setData(channel, DataKey.APP_LOGSERVER_FAILED, 0);
 					}
-					failed = 0;
 				} else {
 					setData(channel, DataKey.APP_LOGSERVER_FAILED, ++failed);
 				}

@@ -993,8 +993,8 @@ public class Config {
 	public static String saveIVRCallLog(String channel){
 		try{
     		Tools.Log(channel, LogLevel.INFO, LogType.APP, "Begin Save Call Log.");
-        	String no = Tools.getData(channel, DataKey.APP_STARTTIME)+channel;
         	String beginTimeStr = Tools.getData(channel, DataKey.APP_STARTTIME);
+        	String no = beginTimeStr+channel;
         	Date beginTime = new Date();
         	if((beginTimeStr!=null)&&(!beginTimeStr.equals(""))){
         		beginTime = new SimpleDateFormat("yyyyMMddHHmmss").parse(beginTimeStr);
